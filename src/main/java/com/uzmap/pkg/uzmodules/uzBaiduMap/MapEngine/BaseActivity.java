@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class BaseActivity {
 	/**
 	 * Static, so every instance shares one manager; only the first instance creates and
-	 * initialises it, and its listener shows toasts on that first instance's context.
+	 * initialises it, and its listener shows toasts on the application context.
 	 */
 	protected static BMapManager manager;
 	protected MapController controller;
@@ -53,7 +53,7 @@ public class BaseActivity {
 
 		// Must run before init() and the listener registration below, which pass this shared
 		// manager to the map view.
-		initManager();
+		initManager(ctx.getApplicationContext());
 		init();
 
 		mMapListener = new MKMapViewListener() {
@@ -191,7 +191,7 @@ public class BaseActivity {
 	public void setScrollEnable(boolean scrollEnable) {
 		controller.setScrollGesturesEnabled(scrollEnable);
 	}
-	private void initManager() {
+	private static void initManager(Context ctx) {
 		if (manager == null) {
 			manager = new BMapManager(ctx.getApplicationContext());
 			manager.init(new MKGeneralListener() {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
@@ -111,6 +112,7 @@ public class BaseActivityTest {
 		BaseActivity.manager = null;
 		map(1, 1);
 		assertTrue(ShadowToast.showedToast("未通过验证"));
+		assertNotSame(activity, ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mContext"));
 		assertFalse(ShadowToast.showedToast("无网络"));
 		BaseActivity.manager = null;
 		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
