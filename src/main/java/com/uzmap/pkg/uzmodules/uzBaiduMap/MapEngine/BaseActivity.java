@@ -70,17 +70,14 @@ public class BaseActivity {
 					double dLat = mapStatus.targetGeo
 							.getLatitudeE6()
 							/ Math.pow(10, 6);
-					float fZoom = mapStatus.zoom;
-					float fRotate = mapStatus.rotate;
-					int iOverlook = mapStatus.overlooking;
 					JSONObject ret = new JSONObject();
 					try {
 						ret.put("lon", dLon);
 						ret.put("lat", dLat);
-						ret.put("zoom", fZoom);
-						ret.put("rotate", fRotate);
+						ret.put("zoom", mapStatus.zoom);
+						ret.put("rotate", mapStatus.rotate);
 						// The overlook value is reported with its sign inverted.
-						ret.put("overlook", -1 * iOverlook);
+						ret.put("overlook", -1 * mapStatus.overlooking);
 						if(null != mMapLisModuleContext){
 							mMapLisModuleContext.success(ret, false);
 						}
@@ -109,10 +106,8 @@ public class BaseActivity {
 			 * 点击地图上的兴趣点时，显示其名称
 			 */
 			public void onClickMapPoi(MapPoi mapPoiInfo) {
-				String title = "";
 				if (mapPoiInfo != null) {
-					title = mapPoiInfo.strText;
-					Toast.makeText(ctx, title,Toast.LENGTH_SHORT).show();
+					Toast.makeText(ctx, mapPoiInfo.strText,Toast.LENGTH_SHORT).show();
 				}
 			}
 
