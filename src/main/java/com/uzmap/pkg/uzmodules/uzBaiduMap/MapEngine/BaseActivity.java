@@ -131,17 +131,15 @@ public class BaseActivity {
 		return new BaseActivity(ctx, callback);
 	}
 	public void setCenter(double lon,double lat){
-		double cenlat = lat;
-		double cenlon = lon;
 		// 定位到给定的经纬度位置
-		int testlat = (int) (cenlat * 1E6);
-		int testlon = (int) (cenlon * 1E6);
-		GeoPoint uzPos=new GeoPoint(testlat,testlon);
+		int latE6 = (int) (lat * 1E6);
+		int lonE6 = (int) (lon * 1E6);
+		GeoPoint uzPos=new GeoPoint(latE6,lonE6);
 		controller.setCenter(uzPos);
 		// Every call resets the zoom to 14, overriding any earlier setZoomLevel.
 		controller.setZoom(14);
-		controller.animateTo(new GeoPoint((int) (testlat),
-				(int) (testlon)));
+		controller.animateTo(new GeoPoint(latE6,
+				lonE6));
 		mapView.refresh();
 	}
 	
